@@ -1,0 +1,8 @@
+package dev.talravan.android.components
+
+/**
+ * Implementations supply only a name; nothing else is required here.
+ */
+interface NavArgument {
+    val name: String
+}
