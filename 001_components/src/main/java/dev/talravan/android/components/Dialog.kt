@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import dev.talravan.android.components.ui.DialogState
 
 /**
  * remember keeps one DialogState per call site across recompositions.
@@ -29,7 +30,7 @@ fun BaseDialog(
     content: @Composable () -> Unit
 ) {
     // While hidden, nothing is composed, so the dialog content leaves composition entirely.
-    if (state.isVisible())
+    if (state.isVisible)
         // Back press or outside tap only hides the dialog; onSelected is not called, so callers
         // see no selection.
         BasicAlertDialog(onDismissRequest = state::hide) {

@@ -44,7 +44,7 @@ fun LoadingIndicator(
             if (animating) {
                 // Swings from 4 to -4 dp over 300 ms and back; start offsets of 0, 100 and 200 ms
                 // stagger the three dots.
-                val animation = infiniteRepeatable(
+                val animation = infiniteRepeatable<Float>(
                     animation = tween(300),
                     repeatMode = RepeatMode.Reverse,
                     initialStartOffset = StartOffset(i * 100)
