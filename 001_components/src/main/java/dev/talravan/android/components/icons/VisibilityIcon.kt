@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
-internal fun VisibilityIconLambda1(icon: ImageVector) {
+internal fun VisibilityIcon(icon: ImageVector) {
     // A null contentDescription makes this icon decorative, so accessibility services skip it.
     Icon(
         imageVector = icon,
